@@ -1,0 +1,55 @@
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+class key_listen2 implements KeyListener{
+	theframe app;
+	int anim_inc;
+	
+	public key_listen2(theframe app){
+		this.app=app;
+	}
+     
+    public void keyPressed(KeyEvent e){        	
+        int key = e.getKeyCode();
+        // Playback is stopped only for UP, but the repaint and restart from frame 0 below run for
+        // every key.
+        if(key==KeyEvent.VK_SPACE){
+    	       app.designf();
+        }else if(key==KeyEvent.VK_UP){
+      	   app.ps.stopAnimation();
+      	   anim_inc++;
+      	   // anim_inc wraps to 0 after num_samps-1.
+      	   if(anim_inc>app.num_samps-1){anim_inc=0;}
+      	   // Only sample 0 loops, and its frame count is reloaded into cur_cnt.
+      	   if(anim_inc==0){
+		    	app.tbar3.but3.anim_list.setSelectedIndex(0);
+			    app.ps.p_anim=null;
+			    app.ps.anim_inc=1;  // reset counter
+                app.ps.p_anim = (animation)app.samp.anims.elementAt(0);
+                app.ps.cur_cnt = app.ps.p_anim.cnt;                 
+                app.ps.bgcol=app.ps.p_anim.bg;
+                app.ps.loop=true;
+      	    }else if(anim_inc==app.num_samps){
+		      	app.tbar3.but3.anim_list.setSelectedIndex(app.num_samps);
+		      	app.ps.loop=false;
+                app.ps.p_anim=app.ds.d_anim;
+                app.ps.bgcol=app.ds.d_anim.bg;
+      	    }else{
+            	app.tbar3.but3.anim_list.setSelectedIndex(anim_inc-1);
+		      	app.ps.loop=false;
+                app.ps.p_anim = (animation)app.samp.anims.elementAt(anim_inc-1);
+                app.ps.bgcol=app.ps.p_anim.bg;
+      	    }
+      	}
+      	app.ps.repaint();
+  	      app.ps.finc=0;
+    	  app.ps.frozen=false;
+    	  app.ps.startAnimation();
+    }    
+    
+    public void keyReleased(KeyEvent e){
+    }
+    
+    public void keyTyped(KeyEvent e){
+    }
+}

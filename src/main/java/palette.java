@@ -1,0 +1,83 @@
+import java.awt.Color;
+import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+
+import javax.swing.Box;
+import javax.swing.ButtonGroup;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JPanel;
+import javax.swing.JToggleButton;
+import javax.swing.border.EmptyBorder;
+import javax.swing.border.EtchedBorder;
+import javax.swing.border.LineBorder;
+
+public class palette extends JPanel {
+
+    ImageIcon[] pal;
+    JToggleButton[] pbutton;
+    JToggleButton prev_but;
+    
+    ButtonGroup group;    
+	JButton bt_bg;
+	theframe app;
+	
+	/**
+	 * Action commands are 1-based; pal_listen subtracts one to get the button and palette index.
+	 */
+	String col_str[]={"1","2","3","4","5","6","7","8","9","10","11","12","13","14","15","16"};
+
+    public palette(theframe app){
+        this.app=app;
+        setBackground(app.color1); 
+        
+		pal_listen lpal_listen=new pal_listen(app);
+		bg_listen lbg_listen=new bg_listen(app);
+        
+		EtchedBorder et1=new EtchedBorder(1); 
+		LineBorder lb1=new LineBorder(Color.black,2);
+		EmptyBorder emptyborder1 = new EmptyBorder(0,0,0,0);
+		         
+        setLayout(new FlowLayout(FlowLayout.LEFT, 0, 0));
+        pal = new ImageIcon[16];
+        pbutton = new JToggleButton[16];
+        
+        pal=app.aplt.getim(16,"pal");
+
+		// The group keeps only one toggle button selected at a time.
+		group = new ButtonGroup();
+		
+        for(int i=0;i<16;i++){
+            if(i==1){
+                   pbutton[i]=new JToggleButton(pal[i],true); 
+            }else{
+                   pbutton[i]=new JToggleButton(pal[i]);        
+            }
+            pbutton[i]=new JToggleButton(pal[i]);
+            pbutton[i].setActionCommand(col_str[i]);
+            pbutton[i].addActionListener(lpal_listen);
+            pbutton[i].setBorder(et1);
+            this.add(pbutton[i]);
+            pbutton[i].setMinimumSize(new Dimension(12,12));
+            pbutton[i].setMaximumSize(new Dimension(12,12));
+                    pbutton[i].setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));            
+        	group.add(pbutton[i]);
+        } 
+        // Button 0 starts highlighted, matching pal_listen's fallback when prev_but is still null.
+        pbutton[0].setBorder(lb1);
+        
+        // A 2 pixel gap separates the colours from the BG button, which sends "bg" to bg_listen.
+        this.add(Box.createHorizontalStrut(2));
+        
+ 		JButton button=new JButton("BG");
+		button.setBackground(app.color1);
+		button.setActionCommand("bg");
+		button.addActionListener(lbg_listen); 
+		button.setBorder(et1);  
+		button.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+        this.add(button);
+		button.setPreferredSize(new Dimension(36,19));
+		button.setMaximumSize(new Dimension(36,19));
+    }
+}
