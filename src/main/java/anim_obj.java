@@ -166,6 +166,8 @@ class anim_obj implements Serializable{
     temp_pnts.takn = true;
     min_x = app.num_bulbs;//Intializes to the maximum number possible
     min_y = app.num_bulbs;// so that the min is atleast less than them
+    max_x = 0;//and the max to the least, so no earlier spin's box is kept
+    max_y = 0;
 
     // one degree in radians
     cs = (int)(Math.cos(0.017453292519943295));

@@ -199,8 +199,8 @@ class copy {
 					TitledBorder.CENTER, TitledBorder.TOP, new Font("SansSerif",
 							Font.PLAIN, 10), Color.blue));
 			panel_to.add(Box.createHorizontalStrut(17));
-			// The default target is one past the last frame. copyf clamps it to totf, so with totf
-			// 10 the field shows 11 and writing starts at frame 10.
+			// The default target is one past the last frame: with totf 10 the field shows 11 and
+			// writing starts at a new frame 11. copyf clamps larger numbers to it.
 			this.to_beg = new JTextField(String.valueOf(app.ds.totf + 1));
 			this.to_beg.setActionCommand("to_beg");
 			this.to_beg.addActionListener(framelisten);
@@ -304,8 +304,8 @@ class copy {
 			if (to_beg_int <= 0)
 				to_beg_int = 1;
 			// make sure "to" is inside range;
-			if (to_beg_int > app.ds.totf)
-				to_beg_int = app.ds.totf;
+			if (to_beg_int > app.ds.totf + 1)
+				to_beg_int = app.ds.totf + 1;
 			// FORWARD
 			if (from_end_int >= from_beg_int) {
 				if (from_end_int > app.ds.totf)
@@ -321,9 +321,10 @@ class copy {
 				from_temp = from_beg_int;
 				from = 1;
 			}
-			// fnum is placed one below the 1-based target, and nextf() runs once before any point
-			// is added. After that, each further source frame gets one more nextf().
-			app.ds.fnum = to_beg_int -1;
+			// fnum is placed one below the target's index, and nextf() runs once before any point
+			// is added, so the target frame gets the first. After that, each further source frame
+			// gets one more nextf().
+			app.ds.fnum = to_beg_int -2;
 			app.nextf();
 			if (from == 0) {
 				for (int k = 0; k < from_cnt; k++) {
@@ -347,8 +348,6 @@ class copy {
 				}
 			}  else if (from == 1) {
 					for (int k = 0; k < from_cnt; k++) {
-						frm2 = (frame_obj) app.ds.opnts[from_val_int].frm
-								.elementAt(from_temp);
 						// The backward pass reads frame from_temp and then steps down toward
 						// from_end.
 						frm1 = (frame_obj) app.ds.opnts[from_val_int].frm

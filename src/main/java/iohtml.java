@@ -76,7 +76,7 @@ class iohtml{
     
      /**
       * Rebuilds the design from an. Each bulb's pos indexes designb to find its point, and the
-      * view moves to the next frame once a frame's bulbs are added.
+      * view moves to the next frame once a frame's bulbs are added, but for the last.
       */
      public void conv_anim(){
         
@@ -86,7 +86,7 @@ class iohtml{
 			for(int j=0;j<an.frms[i].cnt;j++){
 			    app.ds.opnts[1].addb(app.ds.designb[an.frms[i].blb[j].pos].p,an.frms[i].blb[j].col);		    
 			}
-            if(i<num_frames){app.nextf();}else{app.ds.calc();}
+            if(i<num_frames-1){app.nextf();}else{app.ds.calc();}
         }
         app.ds.flatn();
         app.ds.update();

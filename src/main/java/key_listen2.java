@@ -11,13 +11,15 @@ class key_listen2 implements KeyListener{
      
     public void keyPressed(KeyEvent e){        	
         int key = e.getKeyCode();
-        // Playback is stopped only for UP, but the repaint and restart from frame 0 below run for
-        // every key.
+        // SPACE opens the design view, which stops playback; every other key restarts the playing
+        // entry from frame 0 below.
         if(key==KeyEvent.VK_SPACE){
     	       app.designf();
+    	       return;
         }else if(key==KeyEvent.VK_UP){
       	   app.ps.stopAnimation();
-      	   anim_inc++;
+      	   // Steps on from the entry the list shows.
+      	   anim_inc=app.tbar3.but3.anim_list.getSelectedIndex()+1;
       	   // anim_inc wraps to 0 after num_samps-1.
       	   if(anim_inc>app.num_samps-1){anim_inc=0;}
       	   // Only sample 0 loops, and its frame count is reloaded into cur_cnt.
@@ -35,7 +37,7 @@ class key_listen2 implements KeyListener{
                 app.ps.p_anim=app.ds.d_anim;
                 app.ps.bgcol=app.ds.d_anim.bg;
       	    }else{
-            	app.tbar3.but3.anim_list.setSelectedIndex(anim_inc-1);
+            	app.tbar3.but3.anim_list.setSelectedIndex(anim_inc);
 		      	app.ps.loop=false;
                 app.ps.p_anim = (animation)app.samp.anims.elementAt(anim_inc-1);
                 app.ps.bgcol=app.ps.p_anim.bg;

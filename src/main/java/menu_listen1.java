@@ -23,7 +23,8 @@ class menu_listen1 implements ActionListener {
 	    }else if(str.equals("refresh")){
 			app.refreshf();
  	    }else if(str.equals("quit")){    
-			// quit closes this frame with dispose.
+			// quit stops playback and closes this frame with dispose.
+			app.ps.stopAnimation();
 			app.dispose();
 	    }
 	}

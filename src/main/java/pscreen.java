@@ -180,7 +180,7 @@ class pscreen extends JPanel implements Serializable
     if(loop)
      {
       // After the current animation's frames, the loop moves on to the next sample.
-      if(finc >= cur_cnt-1)
+      if(finc >= cur_cnt)
        {
         next_anim = true;
         finc = 0;
@@ -217,7 +217,7 @@ class pscreen extends JPanel implements Serializable
      }
     else
      {
-      if(finc >= f_anim.cnt-1)
+      if(finc >= f_anim.cnt)
        {
         finc=0;
         return;

@@ -47,8 +47,8 @@ public class theframe extends JFrame {
   int bgcol;
   int cval;
   /**
-   * Last zero-based slider value seen by frame_slidef, used to tell a forward move from a backward
-   * one.
+   * Zero-based frame shown before the slider moved, used by frame_slidef to tell a forward move
+   * from a backward one.
    */
   int last_frame = 1;
   int winH;
@@ -516,6 +516,7 @@ public class theframe extends JFrame {
     // sval is 1-based. Example: slider 4 gives val 3; with last_frame 2 this is a forward step and
     // old_fnum is 2.
     int val = sval-1;
+    last_frame = ds.fnum;
 
     if(val > last_frame) { //next frame
       ds.old_fnum = val-1;
