@@ -68,10 +68,9 @@ class iohtml{
 			bcnt2=0;            
 			bcnt=0;
     	}           
-    	// List index p shows anims index p-1, so the design goes in at num_samps-1 in anims and at
-    	// num_samps in the list.
+    	// List index p shows anims index p-1, so the design goes in at num_samps-1 in anims; theframe
+    	// has already put "your design" at num_samps in the list.
     	app.samp.anims.insertElementAt(an,app.num_samps-1);
-  		app.tbar3.but3.anim_list.insertItemAt("your design",app.num_samps);
     }
     
      /**

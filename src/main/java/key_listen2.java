@@ -47,6 +47,8 @@ class key_listen2 implements KeyListener{
   	      app.ps.finc=0;
     	  app.ps.frozen=false;
     	  app.ps.startAnimation();
+    	  // The playlist takes the focus when it changes; the board keeps it for the next key.
+    	  app.ps.requestFocus();
     }    
     
     public void keyReleased(KeyEvent e){

@@ -428,6 +428,8 @@ public class theframe extends JFrame {
     copy_frames = true;
     cp.copy_dialogf();
     copy_frames = false;
+    // The copy moves to other frames without a redraw, so the board is redrawn here.
+    ds.update();
 
     ds.requestFocus();
   }
