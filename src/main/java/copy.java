@@ -269,7 +269,11 @@ class copy {
 								// The value is the very option object passed in options. String
 								// literals are interned, so == matches the "copy" button.
 								if (value == "copy") {
-									app.cp.copyf();
+									try {
+										app.cp.copyf();
+									} catch (NumberFormatException ex) {
+										// a frame field that is not a number: nothing is copied
+									}
 								}
 								// close the dialog;
 								dialog.dispose();

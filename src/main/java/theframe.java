@@ -443,12 +443,14 @@ public class theframe extends JFrame {
 //timeline methods //////////////////////////////////////////////////
 
   public void deletef() {
+    // The only frame is kept, as every layer needs one.
+    if(ds.totf == 1) { ds.requestFocus(); return; }
     // d is taken before fnum moves. Example: deleting frame 3 of 5 (fnum 2) removes index 2 from
-    // all three objects and leaves "2 of 4".
+    // all three objects and leaves "2 of 4". On the first frame fnum stays 0, where the next
+    // frame moves up.
     int d = ds.fnum;
 
     if(ds.fnum>0) { ds.fnum--; }
-    else if(ds.fnum == 0) { ds.fnum++; }
     ds.opnts[0].frm.removeElementAt(d);
     ds.opnts[1].frm.removeElementAt(d);
     ds.opnts[2].frm.removeElementAt(d);

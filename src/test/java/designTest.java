@@ -163,10 +163,16 @@ class designTest {
     for(int l = 0; l < 3; l++) assertEquals(2, app.ds.opnts[l].frm.size());
     assertEquals(List.of("10:4", "11:4", "12:4"), h.layer(0, 1));
     assertEquals("1 of 2", app.tbar2.but2.cur_label.getText());
+    test_host.edt(app.menuItem5::doClick);
+    assertEquals("1 of 1", app.tbar2.but2.cur_label.getText());
+    assertEquals(List.of("10:4", "11:4", "12:4"), h.layer(0, 0));
+    test_host.edt(app.menuItem5::doClick);
+    assertEquals(1, app.ds.totf);
+    for(int l = 0; l < 3; l++) assertEquals(1, app.ds.opnts[l].frm.size());
+    assertEquals(List.of("10:4", "11:4", "12:4"), h.layer(0, 0));
   }
 
-  @Test void copyDialogCopiesARangeToAnotherLayerAndFrame() throws Exception {
-    threeFrames();
+  JDialog copy_dialog() throws Exception {
     SwingUtilities.invokeLater(() -> test_host.button(app.tbar1, "copy").doClick());
     JDialog dialog = null;
     for(int i = 0; i < 50 && dialog == null; i++) {
@@ -175,6 +181,18 @@ class designTest {
         if(w instanceof JDialog && w.isShowing()) dialog = (JDialog)w;
     }
     assertNotNull(dialog);
+    return dialog;
+  }
+
+  @Test void copyDialogCopiesARangeToAnotherLayerAndFrame() throws Exception {
+    threeFrames();
+    JDialog dialog = copy_dialog();
+    test_host.edt(() -> app.cp.to_beg.setText("x"));
+    h.click(dialog, "copy");
+    test_host.edt(() -> {});
+    assertFalse(dialog.isShowing());
+    assertEquals(3, app.ds.totf);
+    dialog = copy_dialog();
     h.click(dialog, "to2");
     test_host.edt(() -> { app.cp.from_end.setText("2"); app.cp.to_beg.setText("2"); });
     h.click(dialog, "copy");
