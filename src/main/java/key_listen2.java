@@ -11,17 +11,16 @@ class key_listen2 implements KeyListener{
      
     public void keyPressed(KeyEvent e){        	
         int key = e.getKeyCode();
-        // SPACE opens the design view, which stops playback; every other key restarts the playing
-        // entry from frame 0 below.
+        // SPACE opens the design view, which stops playback; UP plays the next entry from frame 0,
+        // and every other key leaves playback as it is.
         if(key==KeyEvent.VK_SPACE){
     	       app.designf();
-    	       return;
         }else if(key==KeyEvent.VK_UP){
       	   app.ps.stopAnimation();
       	   // Steps on from the entry the list shows.
       	   anim_inc=app.tbar3.but3.anim_list.getSelectedIndex()+1;
-      	   // anim_inc wraps to 0 after num_samps-1.
-      	   if(anim_inc>app.num_samps-1){anim_inc=0;}
+      	   // anim_inc wraps to 0 after num_samps, or after num_samps-1 while there is no design.
+      	   if(anim_inc>app.num_samps || (anim_inc==app.num_samps && app.ds.d_anim==null)){anim_inc=0;}
       	   // Only sample 0 loops, and its frame count is reloaded into cur_cnt.
       	   if(anim_inc==0){
 		    	app.tbar3.but3.anim_list.setSelectedIndex(0);
@@ -42,13 +41,13 @@ class key_listen2 implements KeyListener{
                 app.ps.p_anim = (animation)app.samp.anims.elementAt(anim_inc-1);
                 app.ps.bgcol=app.ps.p_anim.bg;
       	    }
-      	}
       	app.ps.repaint();
   	      app.ps.finc=0;
     	  app.ps.frozen=false;
     	  app.ps.startAnimation();
     	  // The playlist takes the focus when it changes; the board keeps it for the next key.
     	  app.ps.requestFocus();
+      	}
     }    
     
     public void keyReleased(KeyEvent e){

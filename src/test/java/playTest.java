@@ -134,6 +134,11 @@ class playTest {
     h.key(app.ps, KeyEvent.VK_UP);
     assertEquals(0, app.tbar3.but3.anim_list.getSelectedIndex());
     assertTrue(app.ps.loop);
+    test_host.edt(app.ds::calc);
+    pick(4);
+    h.key(app.ps, KeyEvent.VK_UP);
+    assertEquals(app.num_samps, app.tbar3.but3.anim_list.getSelectedIndex());
+    assertSame(app.ds.d_anim, app.ps.p_anim);
   }
 
   @Test void designButtonOpensTheDesignViewAndStopsPlayback() throws Exception {
