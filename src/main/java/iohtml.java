@@ -181,9 +181,9 @@ class iohtml{
     	String str2=str1.toString();  
 
         try {
-			// Any failure while sending is dropped silently.
+			// A failure while sending is shown in the status line.
 			SendData(str2);
-	    }catch (Exception _e) {return;}
+	    }catch (Exception _e) {app.aplt.showStatus("could not save your animation: "+_e);}
     }
     
     /**
@@ -207,9 +207,12 @@ class iohtml{
                  
 	            // Reading the response completes the exchange; its lines are discarded.
 	            DataInputStream in = new DataInputStream(connection.getInputStream());
-                String line;
-                while((line=in.readLine())!=null){}
-                in.close();
+                try{
+                    String line;
+                    while((line=in.readLine())!=null){}
+                }finally{
+                    in.close();
+                }
                 
                 URL codebase=app.aplt.getCodeBase();
                 

@@ -139,11 +139,13 @@ class saveTest {
     assertTrue(page.getText().contains("playlist"));
   }
 
-  @Test void saveWithTheHostDownDoesNothing() throws Exception {
+  @Test void saveWithTheHostDownSaysSoAndBreaksNothing() throws Exception {
     test_host h = design();
     host.stop(0);
     save_by_menu(h);
     assertEquals(List.of(), h.shown);
+    assertEquals(1, h.status.size());
+    assertTrue(h.status.get(0).startsWith("could not save your animation"));
     assertTrue(h.app.ds.isShowing());
     h.click(h.app.tbar2, "next");
     assertEquals("4 of 4", h.app.tbar2.but2.cur_label.getText());

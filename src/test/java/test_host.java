@@ -28,6 +28,7 @@ class test_host implements AppletStub, AppletContext {
   static final String base = "http://www.applet-host.example/array/applet/";
   Map<String,String> params = new HashMap<>();
   List<String> shown = new ArrayList<>();
+  List<String> status = new ArrayList<>();
   array aplt;
   theframe app;
 
@@ -126,7 +127,7 @@ class test_host implements AppletStub, AppletContext {
   public java.util.Enumeration<java.applet.Applet> getApplets() { return null; }
   public void showDocument(URL url) { shown.add(url.toString()); }
   public void showDocument(URL url, String target) { shown.add(url.toString()); }
-  public void showStatus(String status) {}
+  public void showStatus(String status) { this.status.add(status); }
   public void setStream(String key, InputStream stream) {}
   public InputStream getStream(String key) { return null; }
   public Iterator<String> getStreamKeys() { return null; }
