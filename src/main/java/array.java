@@ -79,15 +79,14 @@ public class array extends Applet{
     Toolkit tk = Toolkit.getDefaultToolkit();
     is = getClass().getResourceAsStream(filename);
     try{
-      // Only available() bytes are read, in one read, so the whole image must be reported as
-      // available at once.
-      int size = is.available();
-      byte buf[] = new byte[size];
-      is.read(buf);
+      // The stream is read to its end, however many reads that takes.
+      byte buf[] = is.readAllBytes();
       img = tk.createImage(buf);
     }catch(Exception e){
       System.out.println(e+" getting resource "+filename);
       return null;
+    }finally{
+      try{ if(is != null) is.close(); }catch(IOException e){}
     }
     return img;
   }

@@ -48,13 +48,13 @@ public class palette extends JPanel {
 		// The group keeps only one toggle button selected at a time.
 		group = new ButtonGroup();
 		
+        // Button 0, the starting colour, starts selected.
         for(int i=0;i<16;i++){
-            if(i==1){
+            if(i==0){
                    pbutton[i]=new JToggleButton(pal[i],true); 
             }else{
                    pbutton[i]=new JToggleButton(pal[i]);        
             }
-            pbutton[i]=new JToggleButton(pal[i]);
             pbutton[i].setActionCommand(col_str[i]);
             pbutton[i].addActionListener(lpal_listen);
             pbutton[i].setBorder(et1);

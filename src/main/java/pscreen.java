@@ -50,8 +50,8 @@ class pscreen extends JPanel implements Serializable
 
    x = xx;
    y = yy;
-   w = w;
-   h = h;
+   w = ww;
+   h = hh;
    setBounds(xx,yy,ww,hh);
    area1 = getBounds();
    addKeyListener(lkey_listen);  
@@ -210,7 +210,9 @@ class pscreen extends JPanel implements Serializable
       else
        {
         // Paints only the bulbs listed for this frame; unchanged bulbs keep their pixels.
-        rpaint(getGraphics());
+        Graphics g = getGraphics();
+        rpaint(g);
+        g.dispose();
         finc++;
         return;
        }
@@ -224,7 +226,9 @@ class pscreen extends JPanel implements Serializable
        }
       else
        {
-        rpaint(getGraphics());
+        Graphics g = getGraphics();
+        rpaint(g);
+        g.dispose();
         finc++;
        }
      }
