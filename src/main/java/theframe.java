@@ -84,8 +84,8 @@ public class theframe extends JFrame {
   JPanel filler, dfiller;
   JMenuBar menuBar;
   JMenu menu;
-  JMenuItem menuItem1, menuItem2, menuItem3, menuItem4, menuItem5;
-  JMenuItem menuItem6, menuItem7;
+  JMenuItem save_item, quit_item, copy_item, delete_item;
+  JMenuItem refresh_item, info_item;
   JRadioButtonMenuItem rb;
 
   ActionListener ml = new menu_listen1(this);
@@ -136,26 +136,26 @@ public class theframe extends JFrame {
     menu.getAccessibleContext().setAccessibleDescription("file menu");
     menuBar.add(menu);
 
-    menuItem2 = new JMenuItem("save", KeyEvent.VK_S);
-    menuItem2.setAccelerator(KeyStroke.getKeyStroke(
+    save_item = new JMenuItem("save", KeyEvent.VK_S);
+    save_item.setAccelerator(KeyStroke.getKeyStroke(
                                     KeyEvent.VK_S, InputEvent.ALT_MASK, false));
-    menuItem2.getAccessibleContext().setAccessibleDescription
+    save_item.getAccessibleContext().setAccessibleDescription
       ("save animation to file");
-    menuItem2.addActionListener(ml);
-    menu.add(menuItem2);
+    save_item.addActionListener(ml);
+    menu.add(save_item);
 
-    menuItem3 = new JMenuItem("quit", KeyEvent.VK_Q);
-    menuItem3.setAccelerator(KeyStroke.getKeyStroke(
+    quit_item = new JMenuItem("quit", KeyEvent.VK_Q);
+    quit_item.setAccelerator(KeyStroke.getKeyStroke(
                                     KeyEvent.VK_Q, InputEvent.ALT_MASK, false));
-    menuItem3.getAccessibleContext().setAccessibleDescription
+    quit_item.getAccessibleContext().setAccessibleDescription
       ("quit array");
-    menuItem3.addActionListener(ml);
-    menu.add(menuItem3);
+    quit_item.addActionListener(ml);
+    menu.add(quit_item);
 
     menu.addSeparator();
 
-    menuItem7 = new JMenuItem("info");
-    menuItem7.addActionListener(new ActionListener() {
+    info_item = new JMenuItem("info");
+    info_item.addActionListener(new ActionListener() {
       String mes1 = "array applet\n";
       String mes2 = "version date 4-15-2001\n\n";
       String mes3 = "copyright (c) northwind labs\n";
@@ -168,37 +168,37 @@ public class theframe extends JFrame {
           "info", JOptionPane.PLAIN_MESSAGE, null);
       }
     });
-    menuItem7.getAccessibleContext().setAccessibleDescription("info");
-    menu.add(menuItem7);
+    info_item.getAccessibleContext().setAccessibleDescription("info");
+    menu.add(info_item);
 
     //frame menu
     menu = new JMenu("frame");
     menu.getAccessibleContext().setAccessibleDescription("frame");
     menuBar.add(menu);
 
-    menuItem4 = new JMenuItem("copy", KeyEvent.VK_C);
-    menuItem4.setAccelerator(KeyStroke.getKeyStroke(
+    copy_item = new JMenuItem("copy", KeyEvent.VK_C);
+    copy_item.setAccelerator(KeyStroke.getKeyStroke(
                                     KeyEvent.VK_C, InputEvent.ALT_MASK));
-    menuItem4.getAccessibleContext().setAccessibleDescription
+    copy_item.getAccessibleContext().setAccessibleDescription
       ("copy a range of frames");
-    menuItem4.addActionListener(ml);
-    menu.add(menuItem4);
+    copy_item.addActionListener(ml);
+    menu.add(copy_item);
 
-    menuItem5 = new JMenuItem("delete", KeyEvent.VK_D);
-    menuItem5.setAccelerator(KeyStroke.getKeyStroke(
+    delete_item = new JMenuItem("delete", KeyEvent.VK_D);
+    delete_item.setAccelerator(KeyStroke.getKeyStroke(
                                     KeyEvent.VK_D, InputEvent.ALT_MASK));
-    menuItem5.getAccessibleContext().setAccessibleDescription
+    delete_item.getAccessibleContext().setAccessibleDescription
       ("delete current frame");
-    menuItem5.addActionListener(ml);
-    menu.add(menuItem5);
+    delete_item.addActionListener(ml);
+    menu.add(delete_item);
 
-    menuItem6 = new JMenuItem("refresh", KeyEvent.VK_R);
-    menuItem6.setAccelerator(KeyStroke.getKeyStroke(
+    refresh_item = new JMenuItem("refresh", KeyEvent.VK_R);
+    refresh_item.setAccelerator(KeyStroke.getKeyStroke(
                                     KeyEvent.VK_R, InputEvent.ALT_MASK));
-    menuItem6.getAccessibleContext().setAccessibleDescription
+    refresh_item.getAccessibleContext().setAccessibleDescription
       ("refresh frames");
-    menuItem6.addActionListener(ml);
-    menu.add(menuItem6);
+    refresh_item.addActionListener(ml);
+    menu.add(refresh_item);
 
 // menu end //////////////////////////////////////////////////////////
 
@@ -281,10 +281,10 @@ public class theframe extends JFrame {
       chg_wait = false;
     }
     // Save, copy, delete and refresh stay off in the play view until designf turns them on.
-    menuItem2.setEnabled(false);
-    menuItem4.setEnabled(false);
-    menuItem5.setEnabled(false);
-    menuItem6.setEnabled(false);
+    save_item.setEnabled(false);
+    copy_item.setEnabled(false);
+    delete_item.setEnabled(false);
+    refresh_item.setEnabled(false);
 
     // Packing after every component is added lets the preferred sizes take effect.
     pack();
@@ -546,10 +546,10 @@ public class theframe extends JFrame {
 //play methods //////////////////////////////////////////////////////
 
   public void playf() {
-    menuItem2.setEnabled(false);
-    menuItem4.setEnabled(false);
-    menuItem5.setEnabled(false);
-    menuItem6.setEnabled(false);
+    save_item.setEnabled(false);
+    copy_item.setEnabled(false);
+    delete_item.setEnabled(false);
+    refresh_item.setEnabled(false);
  
     getContentPane().setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
@@ -642,10 +642,10 @@ public class theframe extends JFrame {
     // A loaded user file is converted only on the first entry into the design view.
     if(user_file) { io_html.conv_anim(); user_file = false; }
 
-    menuItem2.setEnabled(true);
-    menuItem4.setEnabled(true);
-    menuItem5.setEnabled(true);
-    menuItem6.setEnabled(true);
+    save_item.setEnabled(true);
+    copy_item.setEnabled(true);
+    delete_item.setEnabled(true);
+    refresh_item.setEnabled(true);
     panel2.setPreferredSize(new Dimension(581, 65));
     panel2.setMaximumSize(new Dimension(581, 65));
     tbar2.setPreferredSize(new Dimension(581, 65));

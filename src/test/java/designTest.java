@@ -158,15 +158,15 @@ class designTest {
   @Test void deleteRemovesTheCurrentFrameFromAllLayers() throws Exception {
     threeFrames();
     h.click(app.tbar2, "prev");
-    test_host.edt(app.menuItem5::doClick);
+    test_host.edt(app.delete_item::doClick);
     assertEquals(2, app.ds.totf);
     for(int l = 0; l < 3; l++) assertEquals(2, app.ds.opnts[l].frm.size());
     assertEquals(List.of("10:4", "11:4", "12:4"), h.layer(0, 1));
     assertEquals("1 of 2", app.tbar2.but2.cur_label.getText());
-    test_host.edt(app.menuItem5::doClick);
+    test_host.edt(app.delete_item::doClick);
     assertEquals("1 of 1", app.tbar2.but2.cur_label.getText());
     assertEquals(List.of("10:4", "11:4", "12:4"), h.layer(0, 0));
-    test_host.edt(app.menuItem5::doClick);
+    test_host.edt(app.delete_item::doClick);
     assertEquals(1, app.ds.totf);
     for(int l = 0; l < 3; l++) assertEquals(1, app.ds.opnts[l].frm.size());
     assertEquals(List.of("10:4", "11:4", "12:4"), h.layer(0, 0));
@@ -235,7 +235,7 @@ class designTest {
   @Test void refreshRedrawsTheBoardAsItWas() throws Exception {
     colour(4);
     paint(987);
-    test_host.edt(app.menuItem6::doClick);
+    test_host.edt(app.refresh_item::doClick);
     assertEquals(4, app.ds.designb[987].col);
     assertEquals(4, board()[987]);
   }

@@ -147,7 +147,7 @@ class playTest {
       assertTrue(app.ds.isShowing());
       assertFalse(app.ps.isShowing());
       assertFalse(app.ps.timer.isRunning());
-      assertTrue(app.menuItem2.isEnabled());
+      assertTrue(app.save_item.isEnabled());
     });
   }
 
@@ -160,7 +160,7 @@ class playTest {
   }
 
   @Test void infoShowsTheDialog() throws Exception {
-    SwingUtilities.invokeLater(app.menuItem7::doClick);
+    SwingUtilities.invokeLater(app.info_item::doClick);
     JDialog info = null;
     for(int i = 0; i < 50 && info == null; i++) {
       Thread.sleep(100);
@@ -175,7 +175,7 @@ class playTest {
 
   @Test void quitClosesTheWindowAndStopsPlayback() throws Exception {
     test_host.edt(() -> {
-      app.menuItem3.doClick();
+      app.quit_item.doClick();
       assertFalse(app.isDisplayable());
       assertFalse(app.ps.timer.isRunning());
     });

@@ -124,7 +124,7 @@ class saveTest {
     assertEquals(frames(first.app), frames(again.app));
   }
 
-  void save_by_menu(test_host h) throws Exception { test_host.edt(h.app.menuItem2::doClick); }
+  void save_by_menu(test_host h) throws Exception { test_host.edt(h.app.save_item::doClick); }
 
   @Test void helpShowsHelpFromTheCodeBase() throws Exception {
     test_host h = start(Map.of());
