@@ -20,7 +20,7 @@ import javax.swing.border.EtchedBorder;
 public class buttons1 extends JPanel {
   ImageIcon imove,ispin,ipen1,ipen2;
   JToggleButton  bt_move,bt_pen1,bt_pen2,bt_lay1,bt_lay2,bt_lay3;
-  JButton button,bt_flat,bt_spin,bt_copy,bt_save,bt_help;
+  JButton bt_flat,bt_spin,bt_copy,bt_save,bt_help;
   JPanel pen,move,layer,flatten,save,help;
   ButtonGroup group;
   theframe app;
@@ -118,24 +118,24 @@ public class buttons1 extends JPanel {
     add(move);
     add(Box.createVerticalStrut(3));//gap between drag/spin and others
     //-----------------------------
-    JPanel idkp = new JPanel();
-    idkp.setLayout(new BoxLayout(idkp,BoxLayout.X_AXIS));
+    JPanel copy_panel = new JPanel();
+    copy_panel.setLayout(new BoxLayout(copy_panel,BoxLayout.X_AXIS));
     // for copy bulbs
-    JButton button = new JButton(" copy ");
+    bt_copy = new JButton(" copy ");
     // Labels are padded with spaces, but the listener compares only the action command.
-    button.setActionCommand("copy");
-    button.addActionListener(lbt_listen);
-    button.setBorder(etchedborder);
-    button.setFont(new Font("SansSerif",Font.PLAIN,12));
-    button.setForeground(app.color3);
-    button.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-    idkp.add(button);
-    button.setPreferredSize(new Dimension(59,20));
-    button.setMaximumSize(new Dimension(59,20));
+    bt_copy.setActionCommand("copy");
+    bt_copy.addActionListener(lbt_listen);
+    bt_copy.setBorder(etchedborder);
+    bt_copy.setFont(new Font("SansSerif",Font.PLAIN,12));
+    bt_copy.setForeground(app.color3);
+    bt_copy.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+    copy_panel.add(bt_copy);
+    bt_copy.setPreferredSize(new Dimension(59,20));
+    bt_copy.setMaximumSize(new Dimension(59,20));
 
-    add(idkp);
-    idkp.setPreferredSize(new Dimension(59,20));
-    idkp.setMaximumSize(new Dimension(59,20));
+    add(copy_panel);
+    copy_panel.setPreferredSize(new Dimension(59,20));
+    copy_panel.setMaximumSize(new Dimension(59,20));
 
     add(Box.createVerticalStrut(3));//gap between copy bulbs and others
     //------------------------------------------------
@@ -198,7 +198,7 @@ public class buttons1 extends JPanel {
     flatten = new JPanel();
     flatten.setLayout(new BoxLayout(flatten,BoxLayout.X_AXIS));
 
-    JButton bt_flat = new JButton("flatten");
+    bt_flat = new JButton("flatten");
     bt_flat.setActionCommand("flat");
     bt_flat.addActionListener(lbt_listen);
     bt_flat.setBorder(etchedborder);
@@ -219,7 +219,7 @@ public class buttons1 extends JPanel {
     save = new JPanel();
     save.setLayout(new BoxLayout(save,BoxLayout.X_AXIS));
 
-    JButton bt_save = new JButton(" save ");
+    bt_save = new JButton(" save ");
 
     bt_save.setActionCommand("save");
     bt_save.addActionListener(lbt_listen);
@@ -242,7 +242,7 @@ public class buttons1 extends JPanel {
     help = new JPanel();
     help.setLayout(new BoxLayout(help,BoxLayout.X_AXIS));
 
-    JButton bt_help = new JButton(" help ");
+    bt_help = new JButton(" help ");
     bt_help.setBackground(app.color1);
     bt_help.setActionCommand("help");
     bt_help.addActionListener(lbt_listen);

@@ -24,7 +24,7 @@ import javax.swing.border.TitledBorder;
 public class buttons2 extends JPanel {
 
   theframe app;
-  JButton button, bt_prev, bt_next, bt_play;
+  JButton bt_prev, bt_next, bt_play;
   ButtonGroup group;
   ImageIcon iprev, inext, iplay;
   Border    border1 = new EmptyBorder(0,0,0,0);
@@ -70,18 +70,18 @@ public class buttons2 extends JPanel {
     // Struts give fixed pixel gaps: 9 before prev, 10 between the arrows and 5 after next, inside
     // the 120-wide titled box.
     arrows.add(Box.createHorizontalStrut(9));
-    JButton button = new JButton (iprev);
-    button.setBackground(app.color1);
-    button.setActionCommand ("prev");
-    button.addActionListener (bt_listen);
-    button.setBorder (border2);
-    button.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-    arrows.add(button);
+    bt_prev = new JButton (iprev);
+    bt_prev.setBackground(app.color1);
+    bt_prev.setActionCommand ("prev");
+    bt_prev.addActionListener (bt_listen);
+    bt_prev.setBorder (border2);
+    bt_prev.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+    arrows.add(bt_prev);
     // Sizes are set after add(); this works because layout only happens on the next validate.
-    button.setPreferredSize(new Dimension(40,25));
-    button.setMaximumSize(new Dimension(40,25));
+    bt_prev.setPreferredSize(new Dimension(40,25));
+    bt_prev.setMaximumSize(new Dimension(40,25));
     arrows.add(Box.createHorizontalStrut(10));
-    JButton bt_next = new JButton (inext);
+    bt_next = new JButton (inext);
     bt_next.setBackground(app.color1);
     bt_next.setActionCommand ("next");
     bt_next.addActionListener (bt_listen);
@@ -119,7 +119,7 @@ public class buttons2 extends JPanel {
     // every stop is a whole frame number.
     slide_frames  = new JSlider (SwingConstants.HORIZONTAL,1,1,1);
     slide_frames.setBackground(app.color1);
-    slide_frames.addChangeListener(new slide_listen1 (app));
+    slide_frames.addChangeListener(slide_listen);
     slide_frames.setPaintTicks(true);
     slide_frames.setMinorTickSpacing(1);
     // Labels are painted even though no label table or major spacing is set here.
@@ -145,7 +145,7 @@ public class buttons2 extends JPanel {
     play.setBorder (new TitledBorder (border2,
                         " play ", TitledBorder.LEFT, TitledBorder.TOP, 
                            new Font("SansSerif", Font.PLAIN, 10), Color.blue));
-    JButton bt_play = new JButton (iplay);
+    bt_play = new JButton (iplay);
     bt_play.setBackground(app.color1);
     bt_play.setActionCommand ("play");
     bt_play.addActionListener (bt_listen);

@@ -25,7 +25,7 @@ public class buttons3 extends JPanel {
 
   theframe app;
   JComboBox   anim_list;
-  JButton button, bt_design;
+  JButton bt_design;
   ImageIcon   idesign;
   Border    border1 = new EmptyBorder(0,0,0,0);
   EtchedBorder border2 = new EtchedBorder();
@@ -74,7 +74,7 @@ public class buttons3 extends JPanel {
     // (0, 3, ..., 54). The start value 24 is a multiple of 3, so it already sits on a tick.
     JSlider slide_speed      = new JSlider (SwingConstants.HORIZONTAL,0, 54, 24);
     slide_speed.setBackground(app.color1);
-    slide_speed.addChangeListener (new slide_listen2 (app));
+    slide_speed.addChangeListener (slide_listen);
     slide_speed.setMinorTickSpacing(3);
     slide_speed.setPaintTicks (true);
     slide_speed.setSnapToTicks(true);
@@ -93,7 +93,7 @@ public class buttons3 extends JPanel {
                            new Font("SansSerif", Font.PLAIN, 10), Color.blue));
 
     // The action command "design" is how bt_listen3 identifies this button.
-    JButton bt_design = new JButton (idesign);
+    bt_design = new JButton (idesign);
     bt_design.setBackground(app.color1);
     bt_design.setActionCommand ("design");
     bt_design.addActionListener (bt_listen);

@@ -70,14 +70,14 @@ public class palette extends JPanel {
         // A 2 pixel gap separates the colours from the BG button, which sends "bg" to bg_listen.
         this.add(Box.createHorizontalStrut(2));
         
- 		JButton button=new JButton("BG");
-		button.setBackground(app.color1);
-		button.setActionCommand("bg");
-		button.addActionListener(lbg_listen); 
-		button.setBorder(et1);  
-		button.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-        this.add(button);
-		button.setPreferredSize(new Dimension(36,19));
-		button.setMaximumSize(new Dimension(36,19));
+ 		bt_bg=new JButton("BG");
+		bt_bg.setBackground(app.color1);
+		bt_bg.setActionCommand("bg");
+		bt_bg.addActionListener(lbg_listen); 
+		bt_bg.setBorder(et1);  
+		bt_bg.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+        this.add(bt_bg);
+		bt_bg.setPreferredSize(new Dimension(36,19));
+		bt_bg.setMaximumSize(new Dimension(36,19));
     }
 }
