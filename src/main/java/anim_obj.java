@@ -189,8 +189,6 @@ class anim_obj implements Serializable{
       min_y = Math.min(lp1.p.y,min_y);
     }// end for loop
 
-    int max_x = this.max_x;
-    int max_y = this.max_y;
     wt = max_x - min_x;//width of bulbs on that frame
     ht = max_y - min_y;//ht of the bulbs on that frame
     cx = min_x + wt/2;//x co-ordinate of center of array

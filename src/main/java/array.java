@@ -36,15 +36,11 @@ public class array extends Applet{
 */
 
   public ImageIcon[] getim(int num_of_img, String frm_name){
-    getCodeBase();
     ImageIcon ibulbs[] = new ImageIcon[num_of_img];
     for(int pic=0;pic<num_of_img;pic++){
       // Files are numbered from 1: frm_name "b" with 3 images loads b1.gif to b3.gif from images/.
       Image im = getImageFromJAR("images/"+frm_name+(pic+1)+".gif"); 
       ibulbs[pic] = new ImageIcon(im);
-      switch(ibulbs[pic].getImageLoadStatus()){
-        default :break;
-      }
     }   
     return ibulbs;      
   } 
@@ -55,16 +51,12 @@ public class array extends Applet{
 *@return                   The image loaded
 */
   public ImageIcon getim2(int num_of_img,String frm_name){
-    getCodeBase();
     ImageIcon temp = new ImageIcon();
     // The same file is loaded on each pass and only the last is kept. With 0 passes an empty icon
     // is returned.
     for(int pic=0;pic<num_of_img;pic++){
       Image im = getImageFromJAR("images/"+frm_name+".gif"); 
       temp = new ImageIcon(im);
-      switch(temp.getImageLoadStatus()){
-        default :break;
-      }
     }
     return temp;      
   }

@@ -14,7 +14,6 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
 import javax.swing.SwingConstants;
-import javax.swing.border.EmptyBorder;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 
@@ -52,7 +51,6 @@ class copy {
 	// copy dialog
 	public void copy_dialogf () {
 		
-			EmptyBorder border1   = new EmptyBorder(0, 0, 0, 0);
 			EtchedBorder border2  = new EtchedBorder();
 			layerlisten layerlisten = new layerlisten (app);
 			framelisten framelisten = new framelisten (app);
@@ -242,13 +240,12 @@ class copy {
 			panel_everything.add(panel_final);
 			panel_everything.add(Box.createHorizontalStrut(10));
 
-			Object message = panel_everything;
 			final String btnString1 = "copy";
 			final String btnString2 = "cancel";
 			Object[] options = { btnString1, btnString2 };
 
 			// Create the JOptionPane.
-			final JOptionPane optionPane = new JOptionPane(message, JOptionPane.PLAIN_MESSAGE,
+			final JOptionPane optionPane = new JOptionPane(panel_everything, JOptionPane.PLAIN_MESSAGE,
 					JOptionPane.YES_NO_OPTION, null, options, null);
 
 			// Make a custom dialog bearing the title.
@@ -295,7 +292,6 @@ class copy {
 			int   i;
 			from_val_int = Integer.parseInt (from_val) - 1;
 			to_val_int   = Integer.parseInt (to_val)   - 1;
-			// CHECK -------UPDATE FRAMES----------
 			from_beg_int = Integer.parseInt(from_beg.getText());
 			from_end_int = Integer.parseInt(from_end.getText());
 			to_beg_int   =  Integer.parseInt(to_beg.getText());

@@ -13,7 +13,7 @@ public class help extends JFrame{
     JEditorPane editorPane;
     theframe app;
      
-    Border emptyborder = (Border) new EmptyBorder(0,0,0,0);
+    Border emptyborder = new EmptyBorder(0,0,0,0);
     EtchedBorder etchedborder = new EtchedBorder();
     
    public help(theframe app){

@@ -51,8 +51,7 @@ class iohtml{
 			// fills it.
 			an.frmsf(i,bcnt2);
 			
-			String frm2=app.aplt.getParameter("f"+(i+1));
-	        StringTokenizer st2 = new StringTokenizer(frm2, ",");
+	        StringTokenizer st2 = new StringTokenizer(frm, ",");
     	    while (st2.hasMoreTokens()){
 				if(pos1){
 			        str_pos=Integer.parseInt(st2.nextToken());
@@ -95,7 +94,6 @@ class iohtml{
     public void savefile(){
         // calc runs first so that totf and play_frames describe the current design.
         app.ds.calc();
-        String[] mystr=new String[app.ds.totf];  
         bulb_data_cnt=0;
         
         String all_strs[]=new String[app.ds.totf];
@@ -178,11 +176,9 @@ class iohtml{
 		str1.append("</OBJECT>"); 
 		str1.append("</body></html>");    
 
-    	String str2=str1.toString();  
-
         try {
 			// A failure while sending is shown in the status line.
-			SendData(str2);
+			SendData(str1.toString());
 	    }catch (Exception _e) {app.aplt.showStatus("could not save your animation: "+_e);}
     }
     

@@ -9,7 +9,6 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JToggleButton;
-import javax.swing.border.EmptyBorder;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.LineBorder;
 
@@ -37,10 +36,8 @@ public class palette extends JPanel {
         
 		EtchedBorder et1=new EtchedBorder(1); 
 		LineBorder lb1=new LineBorder(Color.black,2);
-		EmptyBorder emptyborder1 = new EmptyBorder(0,0,0,0);
 		         
         setLayout(new FlowLayout(FlowLayout.LEFT, 0, 0));
-        pal = new ImageIcon[16];
         pbutton = new JToggleButton[16];
         
         pal=app.aplt.getim(16,"pal");

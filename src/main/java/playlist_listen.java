@@ -1,8 +1,6 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JComboBox;
-
 class playlist_listen implements ActionListener {
 	theframe app;
 	
@@ -15,7 +13,6 @@ class playlist_listen implements ActionListener {
   	    // Selections are ignored while app.chg_wait is set.
   	    if(!app.chg_wait){
      	 	app.ps.stopAnimation();
-    	    JComboBox fun=(JComboBox)event.getSource();
     	    int p=app.tbar3.but3.anim_list.getSelectedIndex();
 
     	    // p is -1 when nothing is selected; playback still restarts below.
