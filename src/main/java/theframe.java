@@ -40,7 +40,7 @@ public class theframe extends JFrame {
   copy cp;
   int num_frames, num_anims;
   /**
-   * backgroundf recolors ds.designb[0..num_bulbs-1]; refreshf uses index 987, the last of these.
+   * backgroundf recolors ds.designb[0..num_bulbs-1]; refreshf redraws the last of these.
    */
   int num_bulbs = 988;
   int bg[];
@@ -659,13 +659,13 @@ public class theframe extends JFrame {
   }
 
   public void refreshf() {
-    // Bulb 987 is drawn in the background color, then in its own saved color again.
-    int temp = ds.designb[987].col;
-    ds.designb[987].col = ds.bgcol;
-    ds.drawb(987);
+    // The last bulb is drawn in the background color, then in its own saved color again.
+    int temp = ds.designb[num_bulbs-1].col;
+    ds.designb[num_bulbs-1].col = ds.bgcol;
+    ds.drawb(num_bulbs-1);
   
-    ds.designb[987].col = temp;
-    ds.drawb(987);
+    ds.designb[num_bulbs-1].col = temp;
+    ds.drawb(num_bulbs-1);
   
     ds.update();
   }
