@@ -93,8 +93,8 @@ public class theframe extends JFrame {
 
   Color color1= new Color(206, 206, 206); //panel color
   Color color2= new Color(51, 51, 51); //toolbar drag strips color
-  Color color3= new Color(51, 51, 102); //border color 1
-  Color color4= new Color(51, 51, 102); //border color 2
+  Color color3= new Color(51, 51, 102); //tool button text color
+  Color color4= new Color(51, 51, 102); //frame count text color
 
   public theframe(array aplt) {
     super("array");
