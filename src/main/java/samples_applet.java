@@ -25,23 +25,23 @@ class samples_applet
   }
 
   // frame data is a comma separated list of position,colour pairs
-  public void getfile(int ww,String title1)
+  public void getfile(int samp_num,String title1)
    {
-    int i=0,totb=0,s=0,col,is=0;
+    int i=0,totb=0,pos=0,col,bcnt=0;
     boolean first=true;
     StringTokenizer parse1,parse2;
 
-    an = new animation(sampdata.cnt[ww],sampdata.bgcol[ww]);
+    an = new animation(sampdata.cnt[samp_num],sampdata.bgcol[samp_num]);
     // Each frame is parsed twice, first to count pairs for sizing and then to fill them. "5,2,9,3"
     // gives pos 5 colour 2 and pos 9 colour 3.
-    for(i=0;i<sampdata.cnt[ww];i++)
+    for(i=0;i<sampdata.cnt[samp_num];i++)
      {
-      parse1 = new StringTokenizer(sampdata.anim_data[ww][i],",");
+      parse1 = new StringTokenizer(sampdata.anim_data[samp_num][i],",");
       while(parse1.hasMoreTokens())
        {
         if(first)
          {
-          s = Integer.parseInt(parse1.nextToken());
+          pos = Integer.parseInt(parse1.nextToken());
           first = false;
          }
         else
@@ -51,23 +51,23 @@ class samples_applet
 	 }
        }
       an.frmsf(i,totb);
-      parse2 = new StringTokenizer(sampdata.anim_data[ww][i],",");
+      parse2 = new StringTokenizer(sampdata.anim_data[samp_num][i],",");
       while(parse2.hasMoreTokens())
        {
         if(first)
          {
-          s = Integer.parseInt(parse2.nextToken());
+          pos = Integer.parseInt(parse2.nextToken());
           first = false;
          }
         else
          {
           col = Integer.parseInt(parse2.nextToken());
           first = true;
-          an.frms[i].blbf(is,s,col);
-          is++;
+          an.frms[i].blbf(bcnt,pos,col);
+          bcnt++;
          }
        }
-      is=0;
+      bcnt=0;
       totb=0;
      }
     mem_anim();
