@@ -15,7 +15,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** The design view: J7-J17 and the frame, layer and copy rules they rest on. */
+/** The design view and the frame, layer and copy rules it rests on. */
 class designTest {
   test_host h;
   theframe app;

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** The play view: J1-J6 and the playback rules they rest on. */
+/** The play view and the playback rules it rests on. */
 class playTest {
   test_host h;
   theframe app;

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * Save, reload and help: J18-J20. The web host is a server of the test's own on 127.0.0.1, which
+ * Save, reload and help. The web host is a server of the test's own on 127.0.0.1, which
  * the proxy setting puts in the place of the fixed host name.
  */
 class saveTest {
