@@ -1,4 +1,3 @@
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
@@ -15,8 +14,7 @@ class comp_listen implements ComponentListener {
   } 
 
   public void componentResized(ComponentEvent e) {
-    Component c   = e.getComponent(); 
-    Dimension dim = c.getSize();
+    Dimension dim = e.getComponent().getSize();
     // Half of whatever height exceeds 500 goes to the filler, e.g. 700 gives 100. Windows under
     // 510 tall get the floor of 5.
     app.winH = (dim.height - 500) / 2;

@@ -16,8 +16,7 @@ class slide_listen1 implements ChangeListener
     // Slider moves are ignored unless frame sliding is enabled and there are at least two frames.
     if(app.frame_slide_mv && app.ds.totf>1)
     {
-     int val = slider.getValue();
-     app.frame_slidef(val);
+     app.frame_slidef(slider.getValue());
     }
    }     
  }
